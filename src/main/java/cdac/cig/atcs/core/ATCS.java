@@ -1398,7 +1398,7 @@ public class ATCS implements Serializable,ATCSModes
 		}
 		try
 		{
-		XMLNode = doc.createElement("NAME");
+		XMLNode = doc.createElement("CLIENTNAME");
 		XMLNode.appendChild(doc.createTextNode(sClientName));
 		ATCSNode.appendChild(XMLNode);
 

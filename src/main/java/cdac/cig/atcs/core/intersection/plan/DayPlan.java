@@ -102,12 +102,11 @@ public class DayPlan implements Serializable{
 			{
 			    try
 			    {
-				    NodeList TimePlanInfoNodeList = DayPlanNode.getChildNodes();
+				    NodeList TimePlanInfoNodeList = DayPlanChildList.item(k).getChildNodes();
 				    for (int nTimePlanCount = 0; nTimePlanCount <TimePlanInfoNodeList.getLength(); nTimePlanCount++)
 				    {
-					NodeList Timeplanlist = TimePlanInfoNodeList.item(nTimePlanCount).getChildNodes();
  				    	TimePlan oTimePlan=new TimePlan();
-					oTimePlan.readTimePlanAttributes(Timeplanlist,nTimePlanCount,olCycles);
+					oTimePlan.readTimePlanAttributes(TimePlanInfoNodeList,nTimePlanCount,olCycles);
 					olTimePlans.add(oTimePlan);
 				    }
 			    }
