@@ -49,16 +49,16 @@ public Phase 			getINTPhase(String intersectionName,int phaseNo)throws RemoteExc
 public int 				getINTPhaseTotalLinkedLamps(String intersectionName,int phaseNo)throws RemoteException,Exception;
 public Vector 			getINTPhaseLinkedLampNos(String intersectionName,int phaseNo)throws RemoteException,Exception;
 /**
- * The last argument is an index into the phase's linked lamps, not a lamp number as taken by
- * getINTLamp.
+ * The last argument is the number of a lamp linked to the phase, as taken by getINTLamp; a lamp
+ * that the phase does not link gives null.
  */
-public Lamp 			getINTPhaseLinkedLamp(String intersectionName,int phaseNo,int lampIndex)throws RemoteException,Exception;	
+public Lamp 			getINTPhaseLinkedLamp(String intersectionName,int phaseNo,int lampNo)throws RemoteException,Exception;	
 public int 			    getINTPhaseTotalLinkedDetectors(String intersectionName,int phaseNo)throws RemoteException,Exception;
 public Vector 			getINTPhaseLinkedDetectorNos(String intersectionName,int phaseNo)throws RemoteException,Exception;
 /**
- * detectorIndex is a position in the phase's linked detectors, not a detector number.
+ * detectorNo is the number of a detector linked to the phase; an unlinked one gives null.
  */
-public Detector 	getINTPhaseLinkedDetector(String intersectionName,int phaseNo,int detectorIndex)throws RemoteException,Exception;
+public Detector 	getINTPhaseLinkedDetector(String intersectionName,int phaseNo,int detectorNo)throws RemoteException,Exception;
 
 public int 				getINTTotalStages(String intersectionName)throws RemoteException,Exception;
 public Vector 			getINTStageNos(String intersectionName)throws RemoteException,Exception;
@@ -66,16 +66,16 @@ public Stage 			getINTStage(String intersectionName,int stageNo)throws RemoteExc
 public int 			getINTStageTotalLinkedPhases(String intersectionName,int stageNo)throws RemoteException,Exception;
 public Vector 			getINTStageLinkedPhaseNos(String intersectionName,int stageNo)throws RemoteException,Exception;
 /**
- * phaseIndex selects a phase from the stage's linked phases. The lamp and detector methods below
- * walk stage, then phase, then lamp or detector, by index at each level.
+ * phaseNo selects a phase by number from the stage's linked phases. The lamp and detector methods
+ * below walk stage, then phase, then lamp or detector, by number at each level.
  */
-public Phase 		getINTStageLinkedPhase(String intersectionName,int stageNo,int phaseIndex)throws RemoteException,Exception;
-public int 			getINTStageTotalLinkedPhaseLamps(String intersectionName,int stageNo, int phaseIndex)throws RemoteException,Exception;
-public Vector 			getINTStageLinkedPhaseLampNos(String intersectionName,int stageNo, int phaseIndex)throws RemoteException,Exception;
-public Lamp 		getINTStageLinkedPhaseLamp(String intersectionName,int stageNo, int phaseIndex,int lampIndex)throws RemoteException,Exception;
-public int 			getINTStageTotalLinkedPhaseDetectors(String intersectionName,int stageNo, int phaseIndex)throws RemoteException,Exception;
-public Vector 			getINTStageLinkedPhaseDetectorNos(String intersectionName,int stageNo, int phaseIndex)throws RemoteException,Exception;
-public Detector 	getINTStageLinkedPhaseDetector(String intersectionName,int stageNo, int phaseIndex,int detectorIndex)throws RemoteException,Exception;
+public Phase 		getINTStageLinkedPhase(String intersectionName,int stageNo,int phaseNo)throws RemoteException,Exception;
+public int 			getINTStageTotalLinkedPhaseLamps(String intersectionName,int stageNo, int phaseNo)throws RemoteException,Exception;
+public Vector 			getINTStageLinkedPhaseLampNos(String intersectionName,int stageNo, int phaseNo)throws RemoteException,Exception;
+public Lamp 		getINTStageLinkedPhaseLamp(String intersectionName,int stageNo, int phaseNo,int lampNo)throws RemoteException,Exception;
+public int 			getINTStageTotalLinkedPhaseDetectors(String intersectionName,int stageNo, int phaseNo)throws RemoteException,Exception;
+public Vector 			getINTStageLinkedPhaseDetectorNos(String intersectionName,int stageNo, int phaseNo)throws RemoteException,Exception;
+public Detector 	getINTStageLinkedPhaseDetector(String intersectionName,int stageNo, int phaseNo,int detectorNo)throws RemoteException,Exception;
 
 
 public int 			getTotalCorridors()throws RemoteException,Exception;
