@@ -1,8 +1,12 @@
 // Stand-in for an intersection controller (a field device, not rebuilt here). It binds a UDP
 // socket on the controller's loopback IP, reports to the kernel's controller port every five
-// seconds, and prints each command the kernel sends it, decoded.
+// seconds, and prints each command the kernel sends it, decoded. Each line typed on its input,
+// <mode> <cycle> <priority stage sequence> <stage sequence> <utilized green> <available green>,
+// is sent as a stage report: 'S' and those six values, one byte each.
 // Run: java stubs/Controller.java <controller IP> <server port>
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -19,6 +23,29 @@ public class Controller
 		byte bReport[]={(byte)'R'};
 		oSocket.setSoTimeout(5000);
 		System.out.println("Controller "+args[0]+" reporting to port "+args[1]);
+		new Thread(()->
+		{
+			BufferedReader oInput=new BufferedReader(new InputStreamReader(System.in));
+			while(true)
+			{
+				try
+				{
+					String sLine=oInput.readLine();
+					if(sLine==null)
+						return;
+					String sValues[]=sLine.trim().split("\\s+");
+					byte bStageReport[]=new byte[7];
+					bStageReport[0]='S';
+					for(int i=0;i<6;i++)
+						bStageReport[i+1]=(byte)Integer.parseInt(sValues[i]);
+					oSocket.send(new DatagramPacket(bStageReport,bStageReport.length,oServer));
+				}
+				catch(Exception e)
+				{
+					System.out.println("Stage report not sent: "+e);
+				}
+			}
+		}).start();
 		while(true)
 		{
 			oSocket.send(new DatagramPacket(bReport,bReport.length,oServer));
@@ -34,8 +61,11 @@ public class Controller
 					else if(b.length>=4 && b[0]=='C')
 					{
 						int n=b[3];
-						System.out.println("Cycle control: mode of operation "+b[1]+", cycle time "+b[2]+", stages "+n
-							+", stage timings "+Arrays.toString(Arrays.copyOfRange(b,4,4+n))
+						int nTimings[]=new int[n];
+						for(int i=0;i<n;i++)
+							nTimings[i]=b[4+i]&0xFF;
+						System.out.println("Cycle control: mode of operation "+b[1]+", cycle time "+(b[2]&0xFF)+", stages "+n
+							+", stage timings "+Arrays.toString(nTimings)
 							+", priority stages "+Arrays.toString(Arrays.copyOfRange(b,4+n,4+2*n)));
 					}
 					else

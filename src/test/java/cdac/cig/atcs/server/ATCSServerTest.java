@@ -101,6 +101,49 @@ public class ATCSServerTest
 		}
 	}
 
+	@Test
+	public void stageReportsOfAControllerGiveTheLiveFigures() throws Exception
+	{
+		ATCSInterface oKernel=RemoteKernel.kernel();
+		PrintStream oOut=System.out;
+		ByteArrayOutputStream oPrinted=new ByteArrayOutputStream();
+		try(DatagramSocket oController=controller("127.0.0.1"))
+		{
+			// cycle 1 of JUNCTION1 allocates 30, 25 and 20; the cycle ends at the sequence after 3
+			for(int nReport[]:new int[][]{{2,25,25},{3,12,20},{1,27,30}})
+				oController.send(stageReport(1,nReport));
+			for(int nTry=0;oKernel.getIntersectionCycleTime("JUNCTION1")==0 && nTry<50;nTry++)
+				Thread.sleep(100);
+			assertEquals(61,oKernel.getICT("JUNCTION1"));
+			assertEquals(61,oKernel.getIntersectionCycleTime("JUNCTION1"));
+			assertEquals(238/3.0,oKernel.getINTCycleDOS("JUNCTION1"),1e-9);
+			assertEquals(88.0,oKernel.getStageAvailableDOS("JUNCTION1",1,2),0);
+			assertEquals(90.0,oKernel.getStageAllocatedDOS("JUNCTION1",1,1),0);
+			assertEquals(1,oKernel.getIntersection("JUNCTION1").getStatus());
+
+			// a report naming a cycle the intersection lacks changes nothing
+			System.setOut(new PrintStream(oPrinted,true));
+			oController.send(stageReport(9,new int[]{2,40,40}));
+			for(int nTry=0;!oPrinted.toString().contains("Exception in DataAcceptThread") && nTry<50;nTry++)
+				Thread.sleep(100);
+		}
+		finally
+		{
+			System.setOut(oOut);
+		}
+		assertTrue(oPrinted.toString().contains("Exception in DataAcceptThread"));
+		assertEquals(61,oKernel.getICT("JUNCTION1"));
+		assertEquals(88.0,oKernel.getStageAvailableDOS("JUNCTION1",1,2),0);
+		assertEquals(1,oKernel.getIntersection("JUNCTION1").nCurrentCycleNo);
+	}
+
+	/** A stage report to the controller port: mode 11, the cycle, priority stage sequence 3, then sequence, utilized and available green. */
+	private static DatagramPacket stageReport(int nCycleNo, int nReport[])
+	{
+		byte bReport[]={'S',11,(byte)nCycleNo,3,(byte)nReport[0],(byte)nReport[1],(byte)nReport[2]};
+		return new DatagramPacket(bReport,bReport.length,new InetSocketAddress("127.0.0.1",CONTROLLER_PORT));
+	}
+
 	interface Command
 	{
 		void send() throws Exception;

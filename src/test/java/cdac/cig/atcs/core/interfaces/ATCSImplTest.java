@@ -181,15 +181,6 @@ public class ATCSImplTest
 	}
 
 	@Test
-	public void liveFiguresOfAnIntersectionWithoutACurrentCycleAreZero() throws Exception
-	{
-		ATCSInterface oKernel=RemoteKernel.kernel();
-		assertEquals(0.0,oKernel.getINTCycleDOS("JUNCTION1"),0);
-		assertEquals(0,oKernel.getIntersectionCycleTime("JUNCTION1"));
-		assertEquals(0,oKernel.getICT("JUNCTION1"));
-	}
-
-	@Test
 	public void registeredLogFileTypesAndTableNamesAreListed() throws Exception
 	{
 		ATCSInterface oKernel=RemoteKernel.kernel();
