@@ -408,8 +408,10 @@ public class Corridor implements Serializable  {
 						oCycle=oIntersection.getCycle(oIntersection.nCurrentCycleNo);
 						if(oCycle!=null)
 						{
+							fgCycle = true;
+							// Each junction adds the time of its own priority stages, which stand at
+							// its position i in the stage vectors.
 							vUpstreamPriorityStages = UpstreamPriorityStages();
-							for(int k=0;k<vUpstreamPriorityStages.size();k++)
 							{
 							   nStageSeq = oCycle.getStageSequenceNo((Integer)vUpstreamPriorityStages.elementAt(i));
 							   CStage oCStage=oCycle.getCStage(nStageSeq);
@@ -420,7 +422,6 @@ public class Corridor implements Serializable  {
 							   }
 							}
 							vDownstreamPriorityStages = DownstreamPriorityStages();
-							for(int k=0;k<vDownstreamPriorityStages.size();k++)
 							{
 							   nStageSeq = oCycle.getStageSequenceNo((Integer)vDownstreamPriorityStages.elementAt(i));
 							   CStage oCStage=oCycle.getCStage(nStageSeq);
@@ -430,6 +431,12 @@ public class Corridor implements Serializable  {
 								   downstreamCCST=downstreamCCST+ oCStage.nCorridorCycleStageTime;
 							   }
 							}
+						}
+					}
+				}
+				// The routes are compared once, on the totals of all junctions.
+				if(fgCycle)
+				{
 							int nRoutePercent = 0;
 							if(upstreamCCST > downstreamCCST)
 							{
@@ -496,9 +503,6 @@ public class Corridor implements Serializable  {
 								}
 								
 							}
-				
-						}
-					}
 				}
 	
 		}catch(Exception e){

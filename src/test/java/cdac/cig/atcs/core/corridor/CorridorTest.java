@@ -27,12 +27,16 @@ public class CorridorTest
 		oFirst.dUtilCycleDOS=60.0;
 		assertEquals(70.0,oCorridor.getCorridorDOS(),1e-9);
 
-		// JUNCTION1 runs cycle 1, where the downstream stage 2 gets 20 % more than the upstream
-		// stage 1; JUNCTION2 has no current cycle and adds nothing
-		oFirst.nCurrentCycleNo=1;
-		Cycle oCycle=oFirst.getCycle(1);
-		oCycle.getCStage(1).setCorridorCycleStageTime(50);
-		oCycle.getCStage(2).setCorridorCycleStageTime(60);
+		// both junctions run cycle 1; the downstream stages (2 of JUNCTION1, 3 of JUNCTION2) get
+		// 20 % more in all than the upstream stages 1, and the routes are compared once per call
+		for(String sName:new String[]{"JUNCTION1","JUNCTION2"})
+		{
+			Intersection oIntersection=oATCS.getIntersection(sName);
+			oIntersection.nCurrentCycleNo=1;
+			Cycle oCycle=oIntersection.getCycle(1);
+			oCycle.getCStage(1).setCorridorCycleStageTime(50);
+			oCycle.getCStage(sName.equals("JUNCTION1")?2:3).setCorridorCycleStageTime(60);
+		}
 		assertEquals(1,oCorridor.nPriorityRoute);
 		for(int i=0;i<5;i++)
 			oCorridor.IdentifyPriorityRoute();
@@ -41,5 +45,6 @@ public class CorridorTest
 		oCorridor.IdentifyPriorityRoute();
 		assertEquals(2,oCorridor.nPriorityRoute);
 		assertEquals(0,oCorridor.nDownRouteCount);
+		assertEquals(120,oCorridor.nPriorityRouteTime);
 	}
 }
