@@ -1161,8 +1161,8 @@ public class ATCS implements Serializable,ATCSModes
 		try
 		{
 			ConstructNEWXMLDATA() ;
-			// writeXmlFile returns true when writing failed. Such a failure is only printed, and
-			// saveXml still returns true; it returns false only when building the document throws.
+			// writeXmlFile returns true when writing failed; saveXml then returns false, as it does
+			// when building the document throws.
 			boolean exception = writeXmlFile(sFilename);
 			if(exception)
 				System.out.println("Exception in XML Creation");
@@ -1170,7 +1170,7 @@ public class ATCS implements Serializable,ATCSModes
 				System.out.println("XML Updated Successfully");
 			System.out.println( " " + sFilename + " " + sClientName );
 			
-			return true;
+			return !exception;
 		}
 		catch (Exception e)
 		{ 

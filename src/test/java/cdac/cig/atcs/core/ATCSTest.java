@@ -48,8 +48,13 @@ public class ATCSTest
 		oATCS.modifyReportDetails(new String[]{"L1","L2"},new String[]{"one.gif","two.gif"});
 		oATCS.modifyATCSProperty("Pune Traffic",4,5);
 
-		String sSaved=Files.createTempDirectory("saved")+File.separator;
-		new File(sSaved+"config").mkdir();
+		// the kernel saves inside its ATCS path only, and says when the file is not written
+		String sOutside=Files.createTempDirectory("outside")+File.separator+"ATCS.xml";
+		assertThrows(Exception.class,()->oKernel.writetoXML(oATCS,sOutside));
+		assertFalse(new File(sOutside).exists());
+		assertThrows(Exception.class,()->oKernel.writetoXML(oATCS,RemoteKernel.path()+"missing/ATCS.xml"));
+		String sSaved=RemoteKernel.path()+"saved"+File.separator;
+		new File(sSaved+"config").mkdirs();
 		oKernel.writetoXML(oATCS,sSaved+"config/ATCS.xml");
 		ATCS oRead=new ATCS(sSaved);
 

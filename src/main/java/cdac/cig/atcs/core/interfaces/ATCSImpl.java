@@ -19,6 +19,7 @@ import cdac.cig.atcs.server.communication.DataAcceptThread;
 import cdac.cig.atcs.server.communication.DataProcessThread;
 import cdac.cig.atcs.server.intersections.DAIntersections;
 
+import java.io.File;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.HashSet;
@@ -607,7 +608,11 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
 
       public void writetoXML(ATCS oATCS,String Filename) throws RemoteException, Exception
       {
-          oATCS.saveXml(Filename);
+          // the file is kept inside the kernel's ATCS path
+          if(!new File(Filename).getCanonicalFile().toPath().startsWith(new File(getATCSPath()).getCanonicalFile().toPath()))
+              throw new Exception("Not under the ATCS path: "+Filename);
+          if(!oATCS.saveXml(Filename))
+              throw new Exception("Configuration not saved: "+Filename);
       }
    
       public Vector getIntersectionObj(String sCorridorname) throws RemoteException, Exception

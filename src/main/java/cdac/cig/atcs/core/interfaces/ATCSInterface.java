@@ -164,6 +164,10 @@ public int getICT(String intersectionName)throws RemoteException,Exception;
  */
 public ATCS getATCS()throws RemoteException,Exception;
 
+/**
+ * Saves the configuration to a file under the ATCS path; a file outside it, or one that cannot be
+ * written, throws.
+ */
 public void writetoXML(ATCS atcs,String filename)throws RemoteException,Exception;
 public Vector getIntersectionObj(String intersectionName)throws RemoteException,Exception ;
 public Corridor getCorridorObj(String corridorName)throws RemoteException,Exception ;
