@@ -389,6 +389,10 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
   //Client Methods
   public void setINTMode(String sIntersectionName,byte bMode)
   {
+    // local to each call, so calls of other clients cannot change them between lookup and use
+    DAIntersections oDAIntersections=null;
+    DataProcessThread oDataProcessThread=null;
+    DataAcceptThread oDataAcceptThread=null;
     for(int i=0;i<vDAInters.size();i++)
     {
       oDAIntersections=(DAIntersections)vDAInters.elementAt(i);
@@ -422,6 +426,9 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
 
   public void SetStageDetails(String sIntersectionName, ProposedCycle oProposedCycle) throws RemoteException
   {
+    DAIntersections oDAIntersections=null;
+    DataProcessThread oDataProcessThread=null;
+    DataAcceptThread oDataAcceptThread=null;
     try
     {
       for(int i=0;i<vDAInters.size();i++)
