@@ -139,13 +139,16 @@ public class ATCSTest
 		assertFalse(oCycle.addCStage(2,3,10));
 		oCycle.modifyCStage(2,3,25);
 		oCycle.deleteCStage(1);
-		oIntersection.deleteCycle(2);
 		DayPlan oDayPlan=oIntersection.getDayPlan("WEEKDAY");
 		assertTrue(oDayPlan.addTimePlan("NIGHT",3,time(22,0,0),time(23,59,59),3));
 		oDayPlan.modifyTimePlan("MORNING",1,time(5,30,0),time(11,0,0),3);
 		oDayPlan.deleteTimePlan("EVENING");
 		assertTrue(oIntersection.addDayPlan("WEEKEND",2));
 		assertTrue(oIntersection.getDayPlan("WEEKEND").addTimePlan("ALLDAY",1,time(0,0,0),time(23,0,0),1));
+		// deleting cycle 2 also deletes the time plans that run it, as deleting stage 1 took it
+		// out of cycle 1
+		assertTrue(oIntersection.getDayPlan("WEEKEND").addTimePlan("LATE",2,time(23,0,0),time(23,59,59),2));
+		oIntersection.deleteCycle(2);
 		assertTrue(oIntersection.addDayPlan("HOLIDAY",3));
 		oIntersection.deleteDayPlan("HOLIDAY");
 		Corridor oCorridor=oATCS.getCorridor("ARTERIAL");
@@ -172,6 +175,7 @@ public class ATCSTest
 		assertEquals(Arrays.asList(1,4),oRead.getStage(2).getLinkedPhaseNos());
 		assertEquals(Arrays.asList(3),oRead.getStage(3).getLinkedPhaseNos());
 		assertEquals(Arrays.asList(1,3),oRead.getCycleNos());
+		assertEquals(Arrays.asList(2,3),oRead.getCycle(1).getCycleStageSequenceNos());
 		assertEquals(Arrays.asList(2),oRead.getCycle(3).getCycleStageSequenceNos());
 		assertEquals(3,oRead.getCycle(3).getCStage(2).nStageNo);
 		assertEquals(25,oRead.getCycle(3).getCStage(2).nAllocatedGreenTime);

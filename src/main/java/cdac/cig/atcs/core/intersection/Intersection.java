@@ -2161,6 +2161,16 @@ public class Intersection implements Serializable {
 		try {
 			oStage = getStage(nStageNo);
 			this.olStages.remove(oStage);
+			// Unlinks the stage from every cycle that runs it.
+			for (int i = 0; i < olCycles.size(); i++) {
+				Cycle oCycle = (Cycle) olCycles.get(i);
+				Vector vStageSequenceNos = oCycle.getCycleStageSequenceNos();
+				for (int j = 0; j < vStageSequenceNos.size(); j++) {
+					int nStageSequence = ((Integer) vStageSequenceNos.elementAt(j)).intValue();
+					if (oCycle.getCStage(nStageSequence).nStageNo == nStageNo)
+						oCycle.deleteCStage(nStageSequence);
+				}
+			}
 		} catch (Exception e) {
 			throw e;
 		}
@@ -2237,6 +2247,16 @@ public class Intersection implements Serializable {
 		try {
 			Cycle oCycle = getCycle(nCycleNo);
 			this.olCycles.remove(oCycle);
+			// Unlinks the cycle from every day plan: the time plans that run it are deleted.
+			for (int i = 0; i < olDayPlans.size(); i++) {
+				DayPlan oDayPlan = (DayPlan) olDayPlans.get(i);
+				Vector vTimePlanNames = oDayPlan.getTimePlanNames();
+				for (int j = 0; j < vTimePlanNames.size(); j++) {
+					String sTimePlanName = (String) vTimePlanNames.elementAt(j);
+					if (oDayPlan.getTimePlan(sTimePlanName).nCycleNo == nCycleNo)
+						oDayPlan.deleteTimePlan(sTimePlanName);
+				}
+			}
 		} catch (Exception e) {
 			throw e;
 		}
