@@ -624,31 +624,31 @@ public class ATCS implements Serializable,ATCSModes
 							for(int a=0;a<attributes.getLength();a++)
 							{
 								Node attribute=attributes.item(a);
-								if(attribute.getNodeName()=="DBSERVERNAME")
+								if(attribute.getNodeName().equals("DBSERVERNAME"))
 								{
 									sDBServerName= attribute.getNodeValue();
 								}
-								if(attribute.getNodeName()=="DBPORT")
+								if(attribute.getNodeName().equals("DBPORT"))
 								{
 									nDBPort=Integer.parseInt(attribute.getNodeValue());
 								}
-								if(attribute.getNodeName()=="DBSID")
+								if(attribute.getNodeName().equals("DBSID"))
 								{
 									sDBSID= attribute.getNodeValue();
 								}
-								if(attribute.getNodeName()=="DBUSERNAME")
+								if(attribute.getNodeName().equals("DBUSERNAME"))
 								{
 									sDBUserName= attribute.getNodeValue();
 								}			
-								if(attribute.getNodeName()=="DBPASSWORD")
+								if(attribute.getNodeName().equals("DBPASSWORD"))
 								{
 									sDBPassword= attribute.getNodeValue();
 								}
-								if(attribute.getNodeName()=="DBTYPE")
+								if(attribute.getNodeName().equals("DBTYPE"))
 								{
 									sDBDatabaseType= attribute.getNodeValue();
 								}
-								if(attribute.getNodeName()=="DBDRIVER")
+								if(attribute.getNodeName().equals("DBDRIVER"))
 								{
 									sDBDriver= attribute.getNodeValue();
 								}
@@ -674,11 +674,11 @@ public class ATCS implements Serializable,ATCSModes
 							for(int c=0;c<attributes1.getLength();c++)
 							{
 								Node attribute1=attributes1.item(c);
-								if(attribute1.getNodeName()=="DBTABLESCLEARANCEPERIOD")
+								if(attribute1.getNodeName().equals("DBTABLESCLEARANCEPERIOD"))
 								{
 									nDBClearancePeriod=Integer.parseInt(attribute1.getNodeValue());
 								}
-								if(attribute1.getNodeName()=="LOGFILESCLEARANCEPERIOD")
+								if(attribute1.getNodeName().equals("LOGFILESCLEARANCEPERIOD"))
 								{
 									nLogFilesClearancePeriod=Integer.parseInt(attribute1.getNodeValue());
 								}
@@ -704,11 +704,11 @@ public class ATCS implements Serializable,ATCSModes
 							for(int c=0;c<attributes1.getLength();c++)
 							{
 								Node attribute1=attributes1.item(c);
-								if(attribute1.getNodeName()=="SERVERTYPE")
+								if(attribute1.getNodeName().equals("SERVERTYPE"))
 								{
 									sServerType = attribute1.getNodeValue().toString();
 								}
-								if(attribute1.getNodeName()=="MODE")
+								if(attribute1.getNodeName().equals("MODE"))
 								{
 									sMode = attribute1.getNodeValue().toString();
 								}
@@ -735,11 +735,11 @@ public class ATCS implements Serializable,ATCSModes
 							for(int c=0;c<attributes1.getLength();c++)
 							{
 								Node attribute2=attributes1.item(c);
-								if(attribute2.getNodeName()=="LOGOID")
+								if(attribute2.getNodeName().equals("LOGOID"))
 								{
 									slogoId[p]= attribute2.getNodeValue();
 								}
-								if(attribute2.getNodeName()=="LOGOPATH")
+								if(attribute2.getNodeName().equals("LOGOPATH"))
 								{
 									slogoPath[p]=attribute2.getNodeValue();
 									// p advances only on LOGOPATH, so each LOGOID pairs with the

@@ -20,7 +20,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Vector;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 /**
  * Editing the configuration and saving it: what is saved reads back.
@@ -194,6 +198,22 @@ public class ATCSTest
 		assertEquals(3,oReadCorridor.getTotalSpeeds());
 		CorridorSpeed oSpeed=(CorridorSpeed)oReadCorridor.getCorridorSpeedDetails().get(2);
 		assertEquals("12:15:30 45 40",oSpeed.sCorridorStartingTime+" "+oSpeed.nUpstreamSpeed+" "+oSpeed.nDownstreamSpeed);
+	}
+
+	@Test
+	public void attributesAreReadByTheTextOfTheirNames() throws Exception
+	{
+		// a document built in code holds the names as given, not the parser's shared strings
+		Document oDoc=DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+		Element oInfo=oDoc.createElement("INTERSECTIONINFO");
+		Element oIntersectionNode=(Element)oInfo.appendChild(oDoc.createElement("INTERSECTION"));
+		oIntersectionNode.setAttribute(new String("INTERSECTIONNAME"),"JUNCTION9");
+		Element oCycleNode=(Element)oIntersectionNode.appendChild(oDoc.createElement("CYCLEINFO")).appendChild(oDoc.createElement("CYCLE"));
+		oCycleNode.setAttribute(new String("CYCLENO"),"4");
+		Intersection oIntersection=new Intersection();
+		oIntersection.readIntersectionAttributes(oInfo.getChildNodes(),0);
+		assertEquals("JUNCTION9",oIntersection.sIntersectionName);
+		assertEquals(Arrays.asList(4),oIntersection.getCycleNos());
 	}
 
 	static Date time(int nHour, int nMinute, int nSecond)

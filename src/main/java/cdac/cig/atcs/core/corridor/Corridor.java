@@ -226,17 +226,17 @@ public class Corridor implements Serializable  {
 		{
 			Node attribute = (Node) attributes.item(i);
 			
-			if(attribute.getNodeName() == "CORRIDORNAME")
+			if(attribute.getNodeName().equals("CORRIDORNAME"))
 			{
 				this.sCorridorName = attribute.getNodeValue();
 			}
 			
-			if(attribute.getNodeName() == "ALLOCATEDCORRIDORCYCLETIME")
+			if(attribute.getNodeName().equals("ALLOCATEDCORRIDORCYCLETIME"))
 			{
 				this.nCorridorCycleTime = Integer.parseInt((attribute.getNodeValue()));
 			}
 			
-			if(attribute.getNodeName() == "TRAFFICCONTROLSTARTTIME")
+			if(attribute.getNodeName().equals("TRAFFICCONTROLSTARTTIME"))
 			{
 				String sStartDate = (attribute.getNodeValue());
 				
@@ -250,7 +250,7 @@ public class Corridor implements Serializable  {
 				this.tStartTime.setSeconds(nStartSec);
 			}
 			
-			if(attribute.getNodeName() == "TRAFFICCONTROLENDTIME")
+			if(attribute.getNodeName().equals("TRAFFICCONTROLENDTIME"))
 			{
 				String sStartDate = (attribute.getNodeValue());
 				
@@ -262,18 +262,18 @@ public class Corridor implements Serializable  {
 				this.tEndTime.setSeconds(nEndSec);
 			}
 
-			if(attribute.getNodeName() == "DEFAULTROUTE")
+			if(attribute.getNodeName().equals("DEFAULTROUTE"))
 			{
 				this.nDefaultRoute = Integer.parseInt((attribute.getNodeValue()));
 				this.nPriorityRoute = this.nDefaultRoute;
 			}
 			
-			if(attribute.getNodeName() == "MAXICT")
+			if(attribute.getNodeName().equals("MAXICT"))
 			{
 				this.nMaxICT = Integer.parseInt((attribute.getNodeValue()));
 			}
 			
-			if(attribute.getNodeName() == "MINICT")
+			if(attribute.getNodeName().equals("MINICT"))
 			{
 				this.nMinICT = Integer.parseInt((attribute.getNodeValue()));
 			}
@@ -283,7 +283,7 @@ public class Corridor implements Serializable  {
 		{
 			Node CorridorChildNode = CorridorChildList.item(j);
 			
-			if(CorridorChildNode.getNodeName() == "CJUNCTIONINFO")
+			if(CorridorChildNode.getNodeName().equals("CJUNCTIONINFO"))
 			{
 				try
 				{
@@ -303,7 +303,7 @@ public class Corridor implements Serializable  {
 				}
 				
 			}
-			if(CorridorChildNode.getNodeName() == "CORRIDORSPEEDINFO")
+			if(CorridorChildNode.getNodeName().equals("CORRIDORSPEEDINFO"))
 			{
 				try
 				{

@@ -389,29 +389,29 @@ public class Intersection implements Serializable {
 
 			for (i = 0; i < attributes.getLength(); i++) {
 				attribute = attributes.item(i);
-				if (attribute.getNodeName() == "INTERSECTIONNAME") {
+				if (attribute.getNodeName().equals("INTERSECTIONNAME")) {
 					this.sIntersectionName = attribute.getNodeValue();
 				}
-				if (attribute.getNodeName() == "IP") {
+				if (attribute.getNodeName().equals("IP")) {
 					this.sIP = attribute.getNodeValue();
 				}
-				if (attribute.getNodeName() == "PORT") {
+				if (attribute.getNodeName().equals("PORT")) {
 					this.nPort = Integer.parseInt(attribute.getNodeValue());
 					nPort = new Integer(this.nPort);
 				}
-				if (attribute.getNodeName() == "MAXIMUMCYCLETIME") {
+				if (attribute.getNodeName().equals("MAXIMUMCYCLETIME")) {
 					this.nMaximumCycleTime = Integer.parseInt(attribute
 							.getNodeValue());
 				}
-				if (attribute.getNodeName() == "MINIMUMCYCLETIME") {
+				if (attribute.getNodeName().equals("MINIMUMCYCLETIME")) {
 					this.nMinimumCycleTime = Integer.parseInt(attribute
 							.getNodeValue());
 				}
-				if (attribute.getNodeName() == "TOTALNOOFSTAGES") {
+				if (attribute.getNodeName().equals("TOTALNOOFSTAGES")) {
 					this.nTotalNoStages = Integer.parseInt(attribute
 							.getNodeValue());
 				}
-				if (attribute.getNodeName() == "TYPEOFINTERSECTION") {
+				if (attribute.getNodeName().equals("TYPEOFINTERSECTION")) {
 					this.sTypeofIntersection = attribute.getNodeValue();
 				}
 			}

@@ -93,7 +93,7 @@ public void readCycleAttributes(NodeList CycleInfoNodeList,int nCycleObjCount,Ar
 		for(int i=0;i<attributes.getLength();i++)
 			{
 				Node attribute=attributes.item(i);
-				if(attribute.getNodeName()=="CYCLENO")
+				if(attribute.getNodeName().equals("CYCLENO"))
 					nCycleNo=Integer.parseInt(attribute.getNodeValue());
 			}	
 		for (int j = 0; j <CycleChildList.getLength(); j++)
