@@ -78,7 +78,8 @@ public class Log implements Serializable
 	{
 		try
 		{
-			fileStream.close();
+			if(fileStream!=null)
+				fileStream.close();
 		}
 		catch(Exception e)
 		{

@@ -27,7 +27,7 @@ public class DOSLimits implements Serializable {
 	 
 	 @param	DosLimitsChild	a NodeList containing DOS min limit data  
 	 */
-	public void readDOSLimits(NodeList DosLimitsChild) {		
+	public void readDOSLimits(NodeList DosLimitsChild) throws Exception {		
 		// Each item must be an element whose text children hold an integer. A whitespace text node
 		// between tags makes this cast throw.
 		try{
@@ -66,9 +66,9 @@ public class DOSLimits implements Serializable {
 		}
 		
 		catch(Exception e) {
-			// Any failure ends both loops here and is only printed. Fields read before it keep
-			// their new values and the rest keep their old ones.
+			// Any failure ends both loops and is printed and passed to the caller.
 			System.out.println(" Exception in readDOSLimits  "+e);
+			throw e;
 		}
 	}
 	/**

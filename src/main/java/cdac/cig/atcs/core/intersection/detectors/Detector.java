@@ -39,7 +39,7 @@ public class Detector implements Serializable {
 	public void readDetectorProperty(NodeList DetectorInfoNodeList, int nDetectorObjCount) throws Exception {
 		try {
 			// nDetectorObjCount picks which item of the list is read. An index past the end gives
-			// null, and the process then ends below.
+			// null, and the exception then reaches the caller.
 			Node DetectorNode = (Node) DetectorInfoNodeList.item(nDetectorObjCount);
 			
 			NodeList DetectorChildList = DetectorNode.getChildNodes();
@@ -81,9 +81,8 @@ public class Detector implements Serializable {
 		}
 		catch(Exception e) {
 			System.out.println("Exception is "+e);
-			// Any parse or cast failure prints the exception and ends the whole process with
-			// status 0. Later fields are never read.
-			System.exit(0);
+			// Any parse or cast failure is printed and passed to the caller.
+			throw e;
 		}
 	}
 	
@@ -94,8 +93,8 @@ public class Detector implements Serializable {
 
 		try {
 			Node DetectorNode = DetectorInfoNodeList.item(nDetectorObjCount);
-			// Only the eight names below are used and others are ignored. A parse failure is
-			// printed and skips the remaining attributes, so earlier values stay set.
+			// Only the eight names below are used and others are ignored. A parse failure reaches
+			// the caller.
 			NamedNodeMap attributes = DetectorNode.getAttributes();
 			for(int i=0; i<attributes.getLength(); i++) {
 				org.w3c.dom.Node attribute = attributes.item(i);
@@ -128,7 +127,7 @@ public class Detector implements Serializable {
 			}
 		}
 		catch(Exception e) { 
-			System.out.println("ERROR"+e);
+			throw e;
 		}
 	}
 	
