@@ -409,8 +409,8 @@ public class Corridor implements Serializable  {
 						if(oCycle!=null)
 						{
 							fgCycle = true;
-							// Each junction adds the time of its own priority stages, which stand at
-							// its position i in the stage vectors.
+							// Each junction adds the time of its own upstream and downstream priority
+							// stage, which stand at its position i in the two stage vectors.
 							vUpstreamPriorityStages = UpstreamPriorityStages();
 							{
 							   nStageSeq = oCycle.getStageSequenceNo((Integer)vUpstreamPriorityStages.elementAt(i));
