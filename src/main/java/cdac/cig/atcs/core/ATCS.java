@@ -996,67 +996,67 @@ public class ATCS implements Serializable,ATCSModes
 				// Codes 1 to 11 map to names; any other value returns an empty string.
 				switch (nMode)
 				{
-					case 1:
+					case FIXEDTIME:
 					{
 						sModeOfOperation = "FixedTime";
 						break;
 					}
 
-					case 2:
+					case JunctionOFF:
 					{
 						sModeOfOperation = "JunctionOFF";
 						break;
 					}
 						
-					case 3:
+					case Hurrycall_1:
 					{
 						sModeOfOperation = "Hurrycall_1";
 						break;
 					}
 					
-					case 4:
+					case Hurrycall_2:
 					{
 						sModeOfOperation = "Hurrycall_2";
 						break;
 					}
 
-					case 5:
+					case Hurrycall_3:
 					{
 						sModeOfOperation = "Hurrycall_3";
 						break;
 					}
 						
-					case 6:
+					case Hurrycall_4:
 					{
 						sModeOfOperation = "Hurrycall_4";
 						break;
 					}
 
-					case 7:
+					case Manual:
 					{
 						sModeOfOperation = "Manual";
 						break;
 					}
 						
-					case 8:
+					case Flashing:
 					{
 						sModeOfOperation = "Flashing";
 						break;
 					}
 						
-					case 9:
+					case FullVA_Cycle:
 					{
 						sModeOfOperation = "FullVA-Cycle";
 						break;
 					}
 						
-					case 10:
+					case FullVA_Split:
 					{
 						sModeOfOperation = "FullVA_Split";
 						break;
 					}
 						
-					case 11:
+					case ATCS:
 					{
 						sModeOfOperation="ATCS";
 						break;
