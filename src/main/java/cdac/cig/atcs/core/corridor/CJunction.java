@@ -90,7 +90,7 @@ public class CJunction implements Serializable
                 {
                     try
                     {
-                        innerChildNode = (Node)LinkedIntersectionChildNodeList.item(k);
+                        innerChildNode = LinkedIntersectionChildNodeList.item(k);
                         
                         // Tag names are matched exactly and case-sensitively, and unknown tags are
                         // ignored. If an element holds several child nodes, the last one read
@@ -198,7 +198,7 @@ public class CJunction implements Serializable
             // field unchanged.
             for(i=0;i<nam.getLength();i++) 
             {
-                attribute = (Node)nam.item(i);
+                attribute = nam.item(i);
                 if("INTERSECTIONAME".equals(attribute.getNodeName()))
                 {
                     sIntersectionName = attribute.getNodeValue();

@@ -95,7 +95,7 @@ public class CStage implements Serializable
 	            {
 	                try
 	                {
-	                    innerChildNode = (Node)CycleChildNodeList.item(k);
+	                    innerChildNode = CycleChildNodeList.item(k);
 	                    if(CycleChildNode.getTagName().compareTo("STAGESEQUENCE")==0)
 	                    {
 	                        nStageSequence  = Integer.parseInt(innerChildNode.getNodeValue());
@@ -136,7 +136,7 @@ public class CStage implements Serializable
             nam= LinkedStageNode.getAttributes();
             for(i=0;i<nam.getLength();i++) 
             {
-                attribute = (Node)nam.item(i);
+                attribute = nam.item(i);
                 if("STAGESEQUENCE".equals(attribute.getNodeName()))
                 {
                     nStageSequence = Integer.parseInt(attribute.getNodeValue());
@@ -209,7 +209,7 @@ public class CStage implements Serializable
                 // utilized 29 give 31.9.
                 if (this.nUtilizedGreenTime >= this.nConfiguredAllocatedGreen) 
                 {
-                	dBoostedStageTime =(int)(this.nConfiguredAllocatedGreen );
+                	dBoostedStageTime =this.nConfiguredAllocatedGreen;
                                         
                  }
                 else 

@@ -224,7 +224,7 @@ public class Corridor implements Serializable  {
 		NamedNodeMap attributes = CorridorNode.getAttributes();
 		for(int i = 0 ; i < attributes.getLength() ; i++)
 		{
-			Node attribute = (Node) attributes.item(i);
+			Node attribute = attributes.item(i);
 			
 			if(attribute.getNodeName().equals("CORRIDORNAME"))
 			{
@@ -679,7 +679,7 @@ public class Corridor implements Serializable  {
 					if((((CJunction)olCJunctions.get(i)).nOrderOfIntersection) > (((CJunction)olCJunctions.get(j)).nOrderOfIntersection))
 					{
 						cTempJunction = (CJunction) olCJunctions.get(i);
-						olCJunctions.set(i, (CJunction)olCJunctions.get(j));
+						olCJunctions.set(i, olCJunctions.get(j));
 						olCJunctions.set( j,cTempJunction);		
 												
 					}

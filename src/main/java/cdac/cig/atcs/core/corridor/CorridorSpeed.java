@@ -63,7 +63,7 @@ public class CorridorSpeed implements Serializable
                 {
                     try
                     {
-                        innerChildNode = (Node)LinkedSpeedChildNodeList.item(k);
+                        innerChildNode = LinkedSpeedChildNodeList.item(k);
                         // Values are not range-checked, so an HOUR of 25 or a negative speed is
                         // stored as read.
                         if(LinkedSpeedChildNode.getTagName().compareTo("HOUR")==0)
@@ -121,7 +121,7 @@ public class CorridorSpeed implements Serializable
             nam= LinkedSpeedNode.getAttributes();
             for(i=0;i<nam.getLength();i++)
             {
-                attribute = (Node)nam.item(i);
+                attribute = nam.item(i);
                 if("HOUR".equals(attribute.getNodeName()))
                 {
                     nHour = Integer.parseInt(attribute.getNodeValue());

@@ -117,7 +117,7 @@ public class Intersection implements Serializable {
 			tSystemTime.setHours(0);
 			tSystemTime.setMinutes(0);
 			tSystemTime.setSeconds(0);
-			bStatus = (byte) 0;
+			bStatus = 0;
 			fgUpdated = false;
 			fgEndofFirstCycle = false;
 			fgSpecialModes = false;
@@ -574,7 +574,7 @@ public class Intersection implements Serializable {
 			// Otherwise bStatus is left alone; this method never clears it.
 			if (nCurrentCycleNo != nPreviousCycleNo) {
 				// Backoff Condition
-				bStatus = (byte) 4;
+				bStatus = 4;
 			}
 		} catch (Exception e) {
 			throw e;
@@ -615,7 +615,7 @@ public class Intersection implements Serializable {
 										&& (oCStage.dPreviousStageDOS == oATCSDOSLimits.nOSStageDOSLimit))
 								{
 									fgQinAnyArm = true;
-									bStatus = (byte) 4;
+									bStatus = 4;
 								}
 
 							}
@@ -1402,15 +1402,15 @@ public class Intersection implements Serializable {
 								this.fgUpdated = false;
 								testint = 0;
 							}
-							bStatus = (byte) 3;
+							bStatus = 3;
 						} else {
-							bStatus = (byte) 2;
+							bStatus = 2;
 						}
 					} else {
-						bStatus = (byte) 0;
+						bStatus = 0;
 					}
 				} else {
-					bStatus = (byte) 1;
+					bStatus = 1;
 				}
 			}
 			if (bStatus == 2 || bStatus == 0) {

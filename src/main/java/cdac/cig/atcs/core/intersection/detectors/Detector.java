@@ -40,7 +40,7 @@ public class Detector implements Serializable {
 		try {
 			// nDetectorObjCount picks which item of the list is read. An index past the end gives
 			// null, and the exception then reaches the caller.
-			Node DetectorNode = (Node) DetectorInfoNodeList.item(nDetectorObjCount);
+			Node DetectorNode = DetectorInfoNodeList.item(nDetectorObjCount);
 			
 			NodeList DetectorChildList = DetectorNode.getChildNodes();
 			for(int j=0; j<DetectorChildList.getLength(); j++){

@@ -52,7 +52,7 @@ public class Lamp implements Serializable{
 
 					// An empty tag has no text child, so the field keeps its previous value.
 					for(int k=0;k<LampchildNodeList.getLength();k++){
-						Node innerChildNode = (Node)LampchildNodeList.item(k);
+						Node innerChildNode = LampchildNodeList.item(k);
 						if(LampChildNode.getTagName().compareTo("LAMPNO")==0)
 							nLampNo=Integer.parseInt(innerChildNode.getNodeValue());
 						

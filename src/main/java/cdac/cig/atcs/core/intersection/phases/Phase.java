@@ -59,7 +59,7 @@ public class Phase implements Serializable{
 				NodeList PhaseChildNodeList = PhaseChildNode.getChildNodes();
 
 				for(int k=0;k<PhaseChildNodeList.getLength();k++){
-					Node innerChildNode = (Node)PhaseChildNodeList.item(k);
+					Node innerChildNode = PhaseChildNodeList.item(k);
 
 					if(PhaseChildNode.getTagName().compareTo("PHASENO")==0)
 						nPhaseNo=Integer.parseInt(innerChildNode.getNodeValue());

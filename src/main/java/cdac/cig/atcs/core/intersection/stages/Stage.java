@@ -46,7 +46,7 @@ public class Stage implements Serializable
 		NodeList StageChildList=null;
 		
         try{
-       	Node StageNode=(Node)StageInfoNodeList.item(nStageObjCount);
+       	Node StageNode=StageInfoNodeList.item(nStageObjCount);
        	StageChildList=StageNode.getChildNodes();
        		
 		for(int i=0;i<StageChildList.getLength();i++)
@@ -55,7 +55,7 @@ public class Stage implements Serializable
 		    	NodeList StageChildNodeList=StageChildNode.getChildNodes();
 		    for(int j=0;j<StageChildNodeList.getLength();j++)
 		    {
-		    	Node innerChildNode=(Node)StageChildNodeList.item(j);
+		    	Node innerChildNode=StageChildNodeList.item(j);
 		    	
 		    	if(StageChildNode.getTagName().compareTo("STAGENO")==0)
 		    		nStageNo=Integer.parseInt(innerChildNode.getNodeValue());
@@ -116,7 +116,7 @@ public class Stage implements Serializable
 		
         try
         {
-       	StageNode=(Node)StageInfoNodeList.item(nStageObjCount);
+       	StageNode=StageInfoNodeList.item(nStageObjCount);
        	}
 		catch(Exception e)
 		{

@@ -25,7 +25,7 @@ public class StageDOSLimits implements Serializable
 	  try
 	  {
 
-		  Node DosLimitsNode=(Node)DosLimitsNodeList.item(nDosLimitObjCount);
+		  Node DosLimitsNode=DosLimitsNodeList.item(nDosLimitObjCount);
 		  NodeList DosLimitsChildNodeList=DosLimitsNode.getChildNodes();
 
 			// element children sit at odd indexes, between whitespace text nodes
@@ -33,13 +33,13 @@ public class StageDOSLimits implements Serializable
 					
 			{
 				
-			Node DosLimitsChild=(Node)DosLimitsChildNodeList.item(Count);
+			Node DosLimitsChild=DosLimitsChildNodeList.item(Count);
 		    NodeList DosLimitsChildList=DosLimitsChild.getChildNodes();
 		    // Each limit element is expected to hold one text node. If it holds more, each is
 		    // parsed in turn and the last one wins.
 		    for(int j=0;j<DosLimitsChildList.getLength();j++)
 		    {
-		    	Node innerChildNode=(Node)DosLimitsChildList.item(j);
+		    	Node innerChildNode=DosLimitsChildList.item(j);
 		    		
 		    	if(DosLimitsChild.getNodeName().compareTo("SATURATIONTYPE")==0)
 		    	sSaturationType=innerChildNode.getNodeValue();
