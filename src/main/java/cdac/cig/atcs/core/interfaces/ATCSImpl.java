@@ -59,8 +59,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
 
   public Intersection getIntersection(String sIntersectionName) throws RemoteException, java.lang.Exception
   {
-    Intersection interobj=oDAATCS.getIntersection(sIntersectionName);
-    return interobj;
+    return oDAATCS.getIntersection(sIntersectionName);
   }//public Intersection getIntersection(String sIntersectionName) throws RemoteException, java.lang.Exception
 
   public int getINTTotalLamps(String sIntersectionName) throws RemoteException, java.lang.Exception
@@ -90,8 +89,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
   public Lamp getINTLamp(String sIntersectionName,int nLampNo) throws RemoteException, java.lang.Exception
   {
     Intersection interObj = oDAATCS.getIntersection(sIntersectionName);
-    Lamp lampObj = interObj.getLamp(nLampNo);
-    return (lampObj);
+    return (interObj.getLamp(nLampNo));
   }//public Lamp getINTLamp(String sIntersectionName,int nLampNo) throws RemoteException, java.lang.Exception
 
   public int getINTTotalDetectors(String sIntersectionName) throws RemoteException, java.lang.Exception
@@ -109,8 +107,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
   public Detector getINTDetector(String sIntersectionName,int nDetectorNo) throws RemoteException, java.lang.Exception
   {
     Intersection interObj = oDAATCS.getIntersection(sIntersectionName);
-    Detector detectorObj = interObj.getDetector(nDetectorNo);
-    return (detectorObj);
+    return (interObj.getDetector(nDetectorNo));
   }//public Detector getINTDetector(String sIntersectionName,int nDetectorNo) throws RemoteException, java.lang.Exception
 
   public int getINTTotalPhases(String sIntersectionName) throws RemoteException, java.lang.Exception
@@ -128,8 +125,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
   public Phase getINTPhase(String sIntersectionName,int nPhaseNo) throws RemoteException, java.lang.Exception
   {
     Intersection interObj = oDAATCS.getIntersection(sIntersectionName);
-    Phase phaseObj = interObj.getPhase(nPhaseNo);
-    return (phaseObj);
+    return (interObj.getPhase(nPhaseNo));
   }//public Phase getINTPhase(String sIntersectionName,int nPhaseNo) throws RemoteException, java.lang.Exception
 
   public int getINTPhaseTotalLinkedLamps(String sIntersectionName,int nPhaseNo) throws RemoteException, java.lang.Exception
@@ -150,8 +146,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
   {
     Intersection interObj = oDAATCS.getIntersection(sIntersectionName);
     Phase phaseObj = interObj.getPhase(nPhaseNo);
-    Lamp linkedlampObj = phaseObj.getLinkedLamp(nLampNo);
-    return (linkedlampObj);
+    return (phaseObj.getLinkedLamp(nLampNo));
   }//public Lamp getINTPhaseLinkedLamp(String sIntersectionName,int nPhaseNo,int nLampNo) throws RemoteException, java.lang.Exception
 
     public int getINTPhaseTotalLinkedDetectors(String sIntersectionName,int nPhaseNo) throws RemoteException, java.lang.Exception
@@ -172,8 +167,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
   {
     Intersection interObj = oDAATCS.getIntersection(sIntersectionName);
     Phase phaseObj = interObj.getPhase(nPhaseNo);
-    Detector detectorObj = phaseObj.getLinkedDetector(nDetectorNo);
-    return (detectorObj);
+    return (phaseObj.getLinkedDetector(nDetectorNo));
   }//public Detector getINTPhaseLinkedDetector(String sIntersectionName,int nPhaseNo,int nDetectorNo) throws RemoteException, java.lang.Exception
 
   public int getINTTotalStages(String sIntersectionName) throws RemoteException, java.lang.Exception
@@ -191,8 +185,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
   public Stage getINTStage(String sIntersectionName,int nStageNo) throws RemoteException, java.lang.Exception
   {
     Intersection interObj = oDAATCS.getIntersection(sIntersectionName);
-    Stage stageObj = interObj.getStage(nStageNo);
-    return (stageObj);
+    return (interObj.getStage(nStageNo));
   }//public Stage getINTStage(String sIntersectionName,int nStageNo) throws RemoteException, java.lang.Exception
 
   public int getINTStageTotalLinkedPhases(String sIntersectionName,int nStageNo) throws RemoteException, java.lang.Exception
@@ -213,8 +206,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
   {
     Intersection interObj = oDAATCS.getIntersection(sIntersectionName);
     Stage stageObj = interObj.getStage(nStageNo);
-    Phase phaseObj = stageObj.getLinkedPhase(nPhaseNo);
-    return (phaseObj);
+    return (stageObj.getLinkedPhase(nPhaseNo));
   }//public Phase getINTStageLinkedPhase(String sIntersectionName,int nStageNo,int nPhaseNo) throws RemoteException, java.lang.Exception
 
   public int getINTStageTotalLinkedPhaseLamps(String sIntersectionName,int nStageNo,int nPhaseNo) throws RemoteException, java.lang.Exception
@@ -235,8 +227,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
   {
     Intersection interObj = oDAATCS.getIntersection(sIntersectionName);
     Stage stageObj = interObj.getStage(nStageNo);
-    Lamp lampObj = stageObj.getLinkedPhaseLamp(nPhaseNo,nLampNo);
-    return (lampObj);
+    return (stageObj.getLinkedPhaseLamp(nPhaseNo,nLampNo));
   }//public Lamp getINTStageLinkedPhaseLamp(String sIntersectionName,int nStageNo,int nPhaseNo,int nLampNo) throws RemoteException, java.lang.Exception
 
   public int getINTStageTotalLinkedPhaseDetectors(String sIntersectionName,int nStageNo,int nPhaseNo) throws RemoteException, java.lang.Exception
@@ -257,8 +248,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
   {
     Intersection interObj = oDAATCS.getIntersection(sIntersectionName);
     Stage stageObj = interObj.getStage(nStageNo);
-    Detector detectorObj = stageObj.getLinkedPhaseDetector(nPhaseNo,nDetectorNo);
-    return (detectorObj);
+    return (stageObj.getLinkedPhaseDetector(nPhaseNo,nDetectorNo));
   }//public Detector getINTStageLinkedPhaseDetector(String sIntersectionName,int nStageNo,int nPhaseNo,int nDetectorNo) throws RemoteException, java.lang.Exception
 
   //Corridor Methods
@@ -274,8 +264,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
 
   public Corridor getCorridor(String sCorridorName) throws RemoteException, java.lang.Exception
   {
-    Corridor oCorridor=oDAATCS.getCorridor(sCorridorName);
-    return (oCorridor);
+    return (oDAATCS.getCorridor(sCorridorName));
   }//public Corridor getCorridor(String sCorridorName) throws RemoteException, java.lang.Exception
 
   public int getCorridorCycleTime(String sCorridorName) throws RemoteException, java.lang.Exception
@@ -297,8 +286,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
 
   public ATCSUser getUser(String sLoginName) throws RemoteException, java.lang.Exception
   {
-    ATCSUser oATCSUser=oDAATCS.getUser(sLoginName);
-    return oATCSUser;
+    return oDAATCS.getUser(sLoginName);
   }//public ATCSUser getUser(String sLoginName) throws RemoteException, java.lang.Exception
 
   //Server Parameters
@@ -485,8 +473,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
   {
     Intersection interObj=oDAATCS.getIntersection(sIntersectionName);
     Cycle oCycle=interObj.getCycle(nCycleNo);
-    CStage oCStage=oCycle.getCStage(nStageSequence);
-    return oCStage;
+    return oCycle.getCStage(nStageSequence);
   }// public CStage getINTCycleCStage(String sIntersectionName, int nCycleNo, int nStageSequence)  throws RemoteException, java.lang.Exception 
 
   public int getINTTotalCycleNos(String sIntersectionName) throws RemoteException, java.lang.Exception
@@ -504,8 +491,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
   public Cycle getINTCycle(String sIntersectionName,int nCycleNo) throws RemoteException, java.lang.Exception 
   {
     Intersection oIntersection=oDAATCS.getIntersection(sIntersectionName);
-    Cycle oCycle=oIntersection.getCycle(nCycleNo);
-    return (oCycle);
+    return (oIntersection.getCycle(nCycleNo));
   }
 
   //DayPlan Methods
@@ -518,8 +504,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
   public DayPlan getINTDayPlan(String sIntersectionName, String sDayPlanName)throws RemoteException, java.lang.Exception  
   {
     Intersection oIntersection=oDAATCS.getIntersection(sIntersectionName);
-    DayPlan oDayPlan=oIntersection.getDayPlan(sDayPlanName);
-    return (oDayPlan);
+    return (oIntersection.getDayPlan(sDayPlanName));
   }//public DayPlan getINTDayPlan(String sIntersectionName, String sDayPlanName)
 
   //TimePlan Methods
@@ -534,8 +519,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
   {
     Intersection oIntersection=oDAATCS.getIntersection(sIntersectionName);
     DayPlan oDayPlan=oIntersection.getDayPlan(sDayPlanName);
-    TimePlan oTimePlan=oDayPlan.getTimePlan(sTimePlanName);
-    return (oTimePlan);
+    return (oDayPlan.getTimePlan(sTimePlanName));
   }
 
   public double getStageAllocatedDOS(String sIntersectionName, int nCycleNo, int nStageSequence) throws RemoteException, java.lang.Exception
@@ -556,8 +540,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
   
   public String getModeOfOperation(int nMode) throws RemoteException, Exception
   {
-    String sModeOfOperation=oDAATCS.getModeOfOperation(nMode);
-    return sModeOfOperation;
+    return oDAATCS.getModeOfOperation(nMode);
   }
 
   //Registered log file types and database table names
@@ -593,8 +576,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
   public ATCSUser getCurrentUser() throws RemoteException,Exception
 
   {
-      ATCSUser oATCSUser=oDAATCS.getUser(sUserName);
-      return oATCSUser;
+      return oDAATCS.getUser(sUserName);
   }
   public void setCurrentUser(String sLoginName) throws RemoteException,Exception
   {
@@ -609,8 +591,7 @@ public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
 
       public ATCS getATCS() throws RemoteException, Exception
       {
-          ATCS oATCS=new ATCS(getATCSPath());
-          return  oATCS;
+          return new ATCS(getATCSPath());
       }
 
       public void writetoXML(ATCS oATCS,String Filename) throws RemoteException, Exception

@@ -40,8 +40,7 @@ public Log getLog(String sModuleName) throws Exception
 	
 	try
 	{
-	Log oLog= new Log(sModuleName,sATCSPath);
-	return oLog;
+	return new Log(sModuleName,sATCSPath);
 	}
 	catch(Exception e)
 	{
