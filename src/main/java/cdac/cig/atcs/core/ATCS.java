@@ -454,7 +454,6 @@ public class ATCS implements Serializable,ATCSModes
                         int t=0;
 						for(interCount=0;interCount < IntersectionNodesList.getLength();interCount++)
 						{
-                            int c1=0;
 							Intersection oIntersection=new Intersection();
                             oIntersection.readIntersectionAttributes(IntersectionNodesList,interCount); 
                             olIntersections.add(oIntersection);
@@ -466,15 +465,14 @@ public class ATCS implements Serializable,ATCSModes
                             // Keyed by IP, so two intersections with the same IP leave only the
                             // later one in this table, while olIntersections keeps both.
                             ipintersectionObjects.put(oIntersection.sIP,oIntersection);
-                            ointernames=new String(oIntersection.sIntersectionName);
+                            ointernames=oIntersection.sIntersectionName;
                             if(hIntersectionPorts.containsKey(oports))
                             {
                                 vinternames.add(ointernames);
-                                Vector v=new Vector();
                                 // The stored list is copied in after the new name, so each port's
                                 // list runs newest first. Example: A then B on port 9000 gives [A]
                                 // and then [B, A].
-                                v=(Vector)(hIntersectionPorts.get(oports));
+                                Vector v=(Vector)(hIntersectionPorts.get(oports));
                                 for(int k=0;k<v.size();k++)
                                 {
                                     vinternames.add(v.elementAt(k));
@@ -706,11 +704,11 @@ public class ATCS implements Serializable,ATCSModes
 								Node attribute1=attributes1.item(c);
 								if(attribute1.getNodeName().equals("SERVERTYPE"))
 								{
-									sServerType = attribute1.getNodeValue().toString();
+									sServerType = attribute1.getNodeValue();
 								}
 								if(attribute1.getNodeName().equals("MODE"))
 								{
-									sMode = attribute1.getNodeValue().toString();
+									sMode = attribute1.getNodeValue();
 								}
 							}
 						}
@@ -990,7 +988,7 @@ public class ATCS implements Serializable,ATCSModes
 
 	public String getModeOfOperation(int nMode) throws Exception
 	{
-		String sModeOfOperation=new String();
+		String sModeOfOperation="";
 		try
 		{
 				// Codes 1 to 11 map to names; any other value returns an empty string.
@@ -1211,7 +1209,6 @@ public class ATCS implements Serializable,ATCSModes
 	 */
 	private void ConstructXMLDATA() throws Exception
 	{
-		new String() ;
 		xmlData = " " ;
 		ATCSNode = doc.createElement("ATCS");
 		doc.appendChild(ATCSNode);
@@ -1340,7 +1337,6 @@ public class ATCS implements Serializable,ATCSModes
 	 */
 	private void ConstructNEWXMLDATA() throws Exception
 	{
-		new String() ;
 		xmlData = " " ;
 		ATCSNode = doc.createElement("ATCS");
 		doc.appendChild(ATCSNode);

@@ -855,17 +855,17 @@ public class Corridor implements Serializable  {
 			if(this.tStartTime.getHours() < 10)
 				sStartHR = "0" + this.tStartTime.getHours();
 			else
-				sStartHR = new Integer(this.tStartTime.getHours()).toString();
+				sStartHR = Integer.toString(this.tStartTime.getHours());
 			
 			if(this.tStartTime.getMinutes() < 10)
 				sStartMN = "0" + this.tStartTime.getMinutes();
 			else
-				sStartMN = new Integer(this.tStartTime.getMinutes()).toString();
+				sStartMN = Integer.toString(this.tStartTime.getMinutes());
 			
 			if(this.tStartTime.getSeconds() < 10)
 				sStartSec = "0" + this.tStartTime.getSeconds();
 			else
-				sStartSec = new Integer(this.tStartTime.getSeconds()).toString();
+				sStartSec = Integer.toString(this.tStartTime.getSeconds());
 			
 			// The padding above keeps the text in the fixed-width HH:MM:SS form the readers parse,
 			// so 7:5:3 is written as 07:05:03.
@@ -879,17 +879,17 @@ public class Corridor implements Serializable  {
 			if(this.tEndTime.getHours() < 10)
 				sEndHR = "0" + this.tEndTime.getHours();
 			else
-				sEndHR = new Integer(this.tEndTime.getHours()).toString();
+				sEndHR = Integer.toString(this.tEndTime.getHours());
 			
 			if(this.tEndTime.getMinutes() < 10)
 				sEndMN = "0" + this.tEndTime.getMinutes();
 			else
-				sEndMN = new Integer(this.tEndTime.getMinutes()).toString();
+				sEndMN = Integer.toString(this.tEndTime.getMinutes());
 			
 			if(this.tEndTime.getSeconds() < 10)
 				sEndSec = "0" + this.tEndTime.getSeconds();
 			else
-				sEndSec = new Integer(this.tEndTime.getSeconds()).toString();
+				sEndSec = Integer.toString(this.tEndTime.getSeconds());
 			
 			// Padded the same way as the start time so the reader's fixed positions still apply.
 			Corr1 = ATCS.doc.createElement("TRAFFICCONTROLENDTIME");
@@ -1019,17 +1019,17 @@ public class Corridor implements Serializable  {
 			if(this.tStartTime.getHours() < 10)
 				sStartHR = "0" + this.tStartTime.getHours();
 			else
-				sStartHR = new Integer(this.tStartTime.getHours()).toString();
+				sStartHR = Integer.toString(this.tStartTime.getHours());
 			
 			if(this.tStartTime.getMinutes() < 10)
 				sStartMN = "0" + this.tStartTime.getMinutes();
 			else
-				sStartMN = new Integer(this.tStartTime.getMinutes()).toString();
+				sStartMN = Integer.toString(this.tStartTime.getMinutes());
 			
 			if(this.tStartTime.getSeconds() < 10)
 				sStartSec = "0" + this.tStartTime.getSeconds();
 			else
-				sStartSec = new Integer(this.tStartTime.getSeconds()).toString();
+				sStartSec = Integer.toString(this.tStartTime.getSeconds());
 			
 			// Uses the same two-digit padding as writeCorridorProperty, keeping the fixed-width
 			// HH:MM:SS form.
@@ -1038,17 +1038,17 @@ public class Corridor implements Serializable  {
 			if(this.tEndTime.getHours() < 10)
 				sEndHR = "0" + this.tEndTime.getHours();
 			else
-				sEndHR = new Integer(this.tEndTime.getHours()).toString();
+				sEndHR = Integer.toString(this.tEndTime.getHours());
 			
 			if(this.tEndTime.getMinutes() < 10)
 				sEndMN = "0" + this.tEndTime.getMinutes();
 			else
-				sEndMN = new Integer(this.tEndTime.getMinutes()).toString();
+				sEndMN = Integer.toString(this.tEndTime.getMinutes());
 			
 			if(this.tEndTime.getSeconds() < 10)
 				sEndSec = "0" + this.tEndTime.getSeconds();
 			else
-				sEndSec = new Integer(this.tEndTime.getSeconds()).toString();
+				sEndSec = Integer.toString(this.tEndTime.getSeconds());
 			
 			root.setAttribute("TRAFFICCONTROLENDTIME", sEndHR + ":" + sEndMN + ":" + sEndSec);
 			

@@ -1460,11 +1460,10 @@ public class Intersection implements Serializable {
 		try {
 			// The first line of uname output selects the ping syntax. If the call fails, Reply
 			// stays empty and the non-Linux branch is used.
-			String ip = "uname";
 			try
 
 			{
-				oProcess = Runtime.getRuntime().exec(ip);
+				oProcess = Runtime.getRuntime().exec("uname");
 				ResultofOProcess = new BufferedReader(new InputStreamReader(
 						oProcess.getInputStream()));
 				Reply = ResultofOProcess.readLine();

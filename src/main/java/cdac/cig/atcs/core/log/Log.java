@@ -39,12 +39,12 @@ public class Log implements Serializable
 			if(tSystemTime.getMonth()+1<10)
 				sMonth = "0"+(tSystemTime.getMonth()+1);
 			else
-				sMonth = new Integer(tSystemTime.getMonth()+1).toString();
+				sMonth = Integer.toString(tSystemTime.getMonth()+1);
 
 			if(tSystemTime.getDate()<10)
 				sDate = "0"+tSystemTime.getDate();
 			else
-				sDate = new Integer(tSystemTime.getDate()).toString();
+				sDate = Integer.toString(tSystemTime.getDate());
 
 			// yyyyMMdd
 			String sDateFormat = ""+(tSystemTime.getYear()+1900)

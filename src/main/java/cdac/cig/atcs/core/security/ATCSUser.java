@@ -21,8 +21,6 @@ public class ATCSUser implements Serializable
 
 	public void readUserProperty(NodeList UserInfoNodesList, int nUserCount) throws Exception
 	{
-		String sIntersectionName = "";
-
 		NodeList UserChildList = null;
 
 		try
@@ -53,9 +51,7 @@ public class ATCSUser implements Serializable
 							}
 							if(UserChildNode.getTagName().compareTo("PASSWORD")==0)
 							{
-								sPassword = innerChildNode.getNodeValue();
-								String sPasswd = Encrypt.Decrypt(sPassword);
-								sPassword = sPasswd;
+								sPassword = Encrypt.Decrypt(innerChildNode.getNodeValue());
 							}
 							if(UserChildNode.getTagName().compareTo("PRIVILEGE")==0)
 							{
@@ -97,9 +93,7 @@ public class ATCSUser implements Serializable
 					}
 					if("PASSWORD".equals(attribute.getNodeName()))
 					{
-						sPassword = attribute.getNodeValue();
-						String sPasswd = Encrypt.Decrypt(sPassword);
-						sPassword = sPasswd;
+						sPassword = Encrypt.Decrypt(attribute.getNodeValue());
 					}
 					if("PRIVILEGE".equals(attribute.getNodeName()))
 					{

@@ -172,17 +172,17 @@ public class DayPlan implements Serializable{
 				if(oTimePlan.tStartTime.getHours()<10)
 					sStartHR="0"+oTimePlan.tStartTime.getHours();
 				else
-					sStartHR=(new Integer(oTimePlan.tStartTime.getHours())).toString();
+					sStartHR=Integer.toString(oTimePlan.tStartTime.getHours());
 				
 				if(oTimePlan.tStartTime.getMinutes()<10)
 					sStartMN="0"+oTimePlan.tStartTime.getMinutes();
 				else
-					sStartMN=(new Integer(oTimePlan.tStartTime.getMinutes())).toString();
+					sStartMN=Integer.toString(oTimePlan.tStartTime.getMinutes());
 
 				if(oTimePlan.tStartTime.getSeconds()<10)
 					sStartSec="0"+oTimePlan.tStartTime.getSeconds();
 				else
-					sStartSec=(new Integer(oTimePlan.tStartTime.getSeconds())).toString();
+					sStartSec=Integer.toString(oTimePlan.tStartTime.getSeconds());
 				item =ATCS.doc.createElement("STARTTIME");
 				item.appendChild(ATCS.doc.createTextNode(sStartHR+":"+sStartMN+":"+sStartSec));
 				item3.appendChild(item);
@@ -192,17 +192,17 @@ public class DayPlan implements Serializable{
 				if(oTimePlan.tEndTime.getHours()<10)
 					sEndHR="0"+oTimePlan.tEndTime.getHours();
 				else
-					sEndHR=(new Integer(oTimePlan.tEndTime.getHours())).toString();
+					sEndHR=Integer.toString(oTimePlan.tEndTime.getHours());
 				
 				if(oTimePlan.tEndTime.getMinutes()<10)
 					sEndMN="0"+oTimePlan.tEndTime.getMinutes();
 				else
-					sEndMN=(new Integer(oTimePlan.tEndTime.getMinutes())).toString();
+					sEndMN=Integer.toString(oTimePlan.tEndTime.getMinutes());
 
 				if(oTimePlan.tEndTime.getSeconds()<10)
 					sEndSec="0"+oTimePlan.tEndTime.getSeconds();
 				else
-					sEndSec=(new Integer(oTimePlan.tEndTime.getSeconds())).toString();
+					sEndSec=Integer.toString(oTimePlan.tEndTime.getSeconds());
 				item =ATCS.doc.createElement("ENDTIME");
 				item.appendChild(ATCS.doc.createTextNode(sEndHR+":"+sEndMN+":"+sEndSec));
 				item3.appendChild(item);
@@ -251,33 +251,33 @@ public class DayPlan implements Serializable{
 				if(oTimePlan.tStartTime.getHours()<10)
 					sStartHR="0"+oTimePlan.tStartTime.getHours();
 				else
-					sStartHR=(new Integer(oTimePlan.tStartTime.getHours())).toString();
+					sStartHR=Integer.toString(oTimePlan.tStartTime.getHours());
 				
 				if(oTimePlan.tStartTime.getMinutes()<10)
 					sStartMN="0"+oTimePlan.tStartTime.getMinutes();
 				else
-					sStartMN=(new Integer(oTimePlan.tStartTime.getMinutes())).toString();
+					sStartMN=Integer.toString(oTimePlan.tStartTime.getMinutes());
 
 				if(oTimePlan.tStartTime.getSeconds()<10)
 					sStartSec="0"+oTimePlan.tStartTime.getSeconds();
 				else
-					sStartSec=(new Integer(oTimePlan.tStartTime.getSeconds())).toString();
+					sStartSec=Integer.toString(oTimePlan.tStartTime.getSeconds());
 				item3.setAttribute("STARTTIME",sStartHR+":"+sStartMN+":"+sStartSec);
 
 				if(oTimePlan.tEndTime.getHours()<10)
 					sEndHR="0"+oTimePlan.tEndTime.getHours();
 				else
-					sEndHR=(new Integer(oTimePlan.tEndTime.getHours())).toString();
+					sEndHR=Integer.toString(oTimePlan.tEndTime.getHours());
 				
 				if(oTimePlan.tEndTime.getMinutes()<10)
 					sEndMN="0"+oTimePlan.tEndTime.getMinutes();
 				else
-					sEndMN=(new Integer(oTimePlan.tEndTime.getMinutes())).toString();
+					sEndMN=Integer.toString(oTimePlan.tEndTime.getMinutes());
 
 				if(oTimePlan.tEndTime.getSeconds()<10)
 					sEndSec="0"+oTimePlan.tEndTime.getSeconds();
 				else
-					sEndSec=(new Integer(oTimePlan.tEndTime.getSeconds())).toString();
+					sEndSec=Integer.toString(oTimePlan.tEndTime.getSeconds());
 				item3.setAttribute("ENDTIME",sEndHR+":"+sEndMN+":"+sEndSec);
 				item3.setAttribute("CYCLENO",Integer.toString(oTimePlan.nCycleNo));				
 			}
