@@ -335,12 +335,12 @@ public class ATCS implements Serializable,ATCSModes
 				{
 					try
 					{
-						Node DosLimitsNode=xmlRootChildNodesList.item(j);
-						NodeList DosLimitsNodeList=DosLimitsNode.getChildNodes();
+						Node DatabaseInfoNode=xmlRootChildNodesList.item(j);
+						NodeList DatabaseInfoNodeList=DatabaseInfoNode.getChildNodes();
 						int Count=0;
-						for(Count=0;Count < DosLimitsNodeList.getLength();Count++)
+						for(Count=0;Count < DatabaseInfoNodeList.getLength();Count++)
 						{
-							Node DatabaseNode=DosLimitsNodeList.item(Count);
+							Node DatabaseNode=DatabaseInfoNodeList.item(Count);
 							NodeList DatabaseChildNodeList=DatabaseNode.getChildNodes();
 							int DBCount=0;
 							for(DBCount=0;DBCount <DatabaseChildNodeList.getLength();DBCount++)
@@ -386,22 +386,22 @@ public class ATCS implements Serializable,ATCSModes
 				{
 					try
 					{
-						Node DosLimitsNode=xmlRootChildNodesList.item(j);
-						NodeList DosLimitsNodeList=DosLimitsNode.getChildNodes();
+						Node HousekeepingInfoNode=xmlRootChildNodesList.item(j);
+						NodeList HousekeepingInfoNodeList=HousekeepingInfoNode.getChildNodes();
 						int Count=0;
-						for(Count=0;Count < DosLimitsNodeList.getLength();Count++)
+						for(Count=0;Count < HousekeepingInfoNodeList.getLength();Count++)
 						{
-							Node DatabaseNode=DosLimitsNodeList.item(Count);
-							NodeList DatabaseChildNodeList=DatabaseNode.getChildNodes();
+							Node HousekeepingNode=HousekeepingInfoNodeList.item(Count);
+							NodeList HousekeepingChildNodeList=HousekeepingNode.getChildNodes();
 							int DBCount=0;
-							for(DBCount=0;DBCount <DatabaseChildNodeList.getLength();DBCount++)
+							for(DBCount=0;DBCount <HousekeepingChildNodeList.getLength();DBCount++)
 							{
-								Node innerChildNode=DatabaseChildNodeList.item(DBCount);
-								if(DatabaseNode.getNodeName().compareTo("DBTABLESCLEARANCEPERIOD")==0)
+								Node innerChildNode=HousekeepingChildNodeList.item(DBCount);
+								if(HousekeepingNode.getNodeName().compareTo("DBTABLESCLEARANCEPERIOD")==0)
 								{
 									nDBClearancePeriod=Integer.parseInt(innerChildNode.getNodeValue());
 								}
-								if(DatabaseNode.getNodeName().compareTo("LOGFILESCLEARANCEPERIOD")==0)
+								if(HousekeepingNode.getNodeName().compareTo("LOGFILESCLEARANCEPERIOD")==0)
 								{
 									nLogFilesClearancePeriod=Integer.parseInt(innerChildNode.getNodeValue());
 								}
@@ -612,12 +612,12 @@ public class ATCS implements Serializable,ATCSModes
 				{
 					try
 					{
-						Node DosLimitsNode=xmlRootChildNodesList.item(j);
-						NodeList DosLimitsNodeList=DosLimitsNode.getChildNodes();
+						Node DatabaseInfoNode=xmlRootChildNodesList.item(j);
+						NodeList DatabaseInfoNodeList=DatabaseInfoNode.getChildNodes();
 						int Count=0;
-						for(Count=0;Count < DosLimitsNodeList.getLength();Count++)
+						for(Count=0;Count < DatabaseInfoNodeList.getLength();Count++)
 						{
-							Node DatabaseNode=DosLimitsNodeList.item(Count);
+							Node DatabaseNode=DatabaseInfoNodeList.item(Count);
 							NamedNodeMap attributes = DatabaseNode.getAttributes();
 							for(int a=0;a<attributes.getLength();a++)
 							{
@@ -662,13 +662,13 @@ public class ATCS implements Serializable,ATCSModes
 				{
 					try
 					{
-						Node DosLimitsNode=xmlRootChildNodesList.item(j);
-						NodeList DosLimitsNodeList=DosLimitsNode.getChildNodes();
+						Node HousekeepingInfoNode=xmlRootChildNodesList.item(j);
+						NodeList HousekeepingInfoNodeList=HousekeepingInfoNode.getChildNodes();
 						int Count=0;
-						for(Count=0;Count < DosLimitsNodeList.getLength();Count++)
+						for(Count=0;Count < HousekeepingInfoNodeList.getLength();Count++)
 						{
-							Node DatabaseNode=DosLimitsNodeList.item(Count);
-							NamedNodeMap attributes1 = DatabaseNode.getAttributes();
+							Node HousekeepingNode=HousekeepingInfoNodeList.item(Count);
+							NamedNodeMap attributes1 = HousekeepingNode.getAttributes();
 							for(int c=0;c<attributes1.getLength();c++)
 							{
 								Node attribute1=attributes1.item(c);
@@ -692,13 +692,13 @@ public class ATCS implements Serializable,ATCSModes
 				{
 					try
 					{
-						Node DosLimitsNode=xmlRootChildNodesList.item(j);
-						NodeList DosLimitsNodeList=DosLimitsNode.getChildNodes();
+						Node ServerTypeInfoNode=xmlRootChildNodesList.item(j);
+						NodeList ServerTypeInfoNodeList=ServerTypeInfoNode.getChildNodes();
 						int Count=0;
-						for(Count=0;Count < DosLimitsNodeList.getLength();Count++)
+						for(Count=0;Count < ServerTypeInfoNodeList.getLength();Count++)
 						{
-							Node DatabaseNode=DosLimitsNodeList.item(Count);
-							NamedNodeMap attributes1 = DatabaseNode.getAttributes();
+							Node ServerTypeNode=ServerTypeInfoNodeList.item(Count);
+							NamedNodeMap attributes1 = ServerTypeNode.getAttributes();
 							for(int c=0;c<attributes1.getLength();c++)
 							{
 								Node attribute1=attributes1.item(c);
@@ -723,13 +723,13 @@ public class ATCS implements Serializable,ATCSModes
 					try
 					{
 						int p =0;
-						Node DosLimitsNode=xmlRootChildNodesList.item(j);
-						NodeList DosLimitsNodeList=DosLimitsNode.getChildNodes();
+						Node ReportInfoNode=xmlRootChildNodesList.item(j);
+						NodeList ReportInfoNodeList=ReportInfoNode.getChildNodes();
 						int Count=0;
-						for(Count=0;Count < DosLimitsNodeList.getLength();Count++)
+						for(Count=0;Count < ReportInfoNodeList.getLength();Count++)
 						{
-							Node DatabaseNode=DosLimitsNodeList.item(Count);
-							NamedNodeMap attributes1 = DatabaseNode.getAttributes();
+							Node ReportNode=ReportInfoNodeList.item(Count);
+							NamedNodeMap attributes1 = ReportNode.getAttributes();
 							for(int c=0;c<attributes1.getLength();c++)
 							{
 								Node attribute2=attributes1.item(c);
@@ -1829,13 +1829,12 @@ public class ATCS implements Serializable,ATCSModes
 		}
 	}
 
-public void modifyServerTypeDetails(String serverType, String random) throws Exception
+public void modifyServerTypeDetails(String serverType, String mode) throws Exception
 	{
 		try
 		{
 			sServerType=serverType;
-			// The second parameter is stored as sMode.
-			sMode = random;
+			sMode = mode;
 		}
 		catch(Exception e1)
 		{

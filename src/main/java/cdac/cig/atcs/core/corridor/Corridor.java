@@ -359,7 +359,7 @@ public class Corridor implements Serializable  {
 	public Vector DownstreamPriorityStages() throws Exception{
 		// Gives one stage per junction, in order of intersection, matching UpstreamPriorityStages.
 		CJunction oCJunction = null;
-		Vector vgetDownstreamPriorityStages = new Vector();
+		Vector vDownstreamPriorityStages = new Vector();
 		try {
 			Vector vCorridorIntersections = getCorridorIntersectionNames();
 			for(int i=0;i<vCorridorIntersections.size();i++)
@@ -367,10 +367,10 @@ public class Corridor implements Serializable  {
 				oCJunction = getCJunction((String)vCorridorIntersections.elementAt(i));
 				if(oCJunction!=null)
 				{
-				    vgetDownstreamPriorityStages.addElement(new Integer(oCJunction.nDownStreamStage));
+				    vDownstreamPriorityStages.addElement(new Integer(oCJunction.nDownStreamStage));
 				}
 			}
-			return vgetDownstreamPriorityStages;
+			return vDownstreamPriorityStages;
 		}catch(Exception e){
 			throw e;
 		}

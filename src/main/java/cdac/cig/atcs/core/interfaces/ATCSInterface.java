@@ -117,7 +117,7 @@ public void 			setCORCriticalIntersection(String corridorName, String intersecti
 
 public int 			getINTTotalCycleNos(String intersectionName)throws RemoteException,Exception;
 public Vector 		getINTCycleNos(String intersectionName)throws RemoteException,Exception;
-public Cycle 			getINTCycle(String intersectionName,int isCycleObj)throws RemoteException,Exception;
+public Cycle 			getINTCycle(String intersectionName,int nCycleNo)throws RemoteException,Exception;
 public Vector  		getINTCycleStageSequenceNos(String intersectionName, int nCycleNo)throws RemoteException,Exception;
 /**
  * nStageSequenceNo is a position in the cycle's stage order as listed by
@@ -134,7 +134,7 @@ public TimePlan 	getINTTimePlan(String intersectionName,String sDayPlan,String s
 public double 			getStageAllocatedDOS(String intersectionName,int nCycleNo, int nStageSequenceNo)throws RemoteException,Exception;
 public double 			getStageAvailableDOS(String intersectionName,int nCycleNo, int nStageSequenceNo)throws RemoteException,Exception;
 
-public String	getModeOfOperation(int moNo)throws RemoteException,Exception;
+public String	getModeOfOperation(int nMode)throws RemoteException,Exception;
 
 /**
  * When called through RMI, the caller gets a serialized copy of the set, so adding to it changes

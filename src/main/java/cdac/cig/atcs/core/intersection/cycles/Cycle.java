@@ -151,9 +151,9 @@ public void readCycleAttributes(NodeList CycleInfoNodeList,int nCycleObjCount,Ar
 		
 
 		NodeList rootNodeLst=ATCS.doc.getElementsByTagName(sRootName);
-		Node LampNode=rootNodeLst.item(rootNodeLst.getLength()-1);
+		Node CycleInfoNode=rootNodeLst.item(rootNodeLst.getLength()-1);
 		root=ATCS.doc.createElement("CYCLE");
-		LampNode.appendChild(root);	
+		CycleInfoNode.appendChild(root);	
 
 		//appending node CYCLENO
 		    item1=ATCS.doc.createElement("CYCLENO");
@@ -203,9 +203,9 @@ public void readCycleAttributes(NodeList CycleInfoNodeList,int nCycleObjCount,Ar
 			Element item3=null;
 
 			NodeList rootNodeLst=ATCS.doc.getElementsByTagName(sRootName);
-			Node LampNode=rootNodeLst.item(rootNodeLst.getLength()-1);
+			Node CycleInfoNode=rootNodeLst.item(rootNodeLst.getLength()-1);
 			root=ATCS.doc.createElement("CYCLE");
-			LampNode.appendChild(root);	
+			CycleInfoNode.appendChild(root);	
 
 			root.setAttribute("CYCLENO",Integer.toString(nCycleNo));
 

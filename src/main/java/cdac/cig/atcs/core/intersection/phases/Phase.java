@@ -322,10 +322,10 @@ public class Phase implements Serializable{
 		// The phase goes under the last element named sRootName; with no such element, item
 		// returns null and appendChild throws.
 		NodeList rootNodeLst = ATCS.doc.getElementsByTagName(sRootName);
-		Node LampNode= rootNodeLst.item(rootNodeLst.getLength() - 1);
+		Node PhaseInfoNode= rootNodeLst.item(rootNodeLst.getLength() - 1);
 	
 		Element root = ATCS.doc.createElement("PHASE");
-		LampNode.appendChild(root);
+		PhaseInfoNode.appendChild(root);
 	
 		Element item = ATCS.doc.createElement("PHASENO");
 	        item.appendChild(ATCS.doc.createTextNode(Integer.toString(nPhaseNo)));
@@ -379,10 +379,10 @@ public class Phase implements Serializable{
 		String sLinkedDetectorNos = "";
 		
 		NodeList rootNodeLst = ATCS.doc.getElementsByTagName(sRootName);
-		Node LampNode= rootNodeLst.item(rootNodeLst.getLength() - 1);
+		Node PhaseInfoNode= rootNodeLst.item(rootNodeLst.getLength() - 1);
 	
 		Element root = ATCS.doc.createElement("PHASE");
-		LampNode.appendChild(root);
+		PhaseInfoNode.appendChild(root);
 	
 		root.setAttribute("PHASENO", Integer.toString(nPhaseNo));
 	        root.setAttribute("PHASETYPE", sPhaseType);        

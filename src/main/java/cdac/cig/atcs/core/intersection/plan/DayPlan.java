@@ -140,9 +140,9 @@ public class DayPlan implements Serializable{
 		try
 		{
 			NodeList rootNodeLst=ATCS.doc.getElementsByTagName(sRootName);
-			Node LampNode=rootNodeLst.item((rootNodeLst.getLength())-1);
+			Node DayPlanInfoNode=rootNodeLst.item((rootNodeLst.getLength())-1);
 			Element root =ATCS.doc.createElement("DAYPLAN");
-			LampNode.appendChild(root);
+			DayPlanInfoNode.appendChild(root);
 			Element item =ATCS.doc.createElement("DAYPLANNAME");
 			item.appendChild(ATCS.doc.createTextNode(sDayPlanName));
 			root.appendChild(item);
@@ -233,9 +233,9 @@ public class DayPlan implements Serializable{
 		try
 		{
 			NodeList rootNodeLst=ATCS.doc.getElementsByTagName(sRootName);
-			Node LampNode=rootNodeLst.item((rootNodeLst.getLength())-1);
+			Node DayPlanInfoNode=rootNodeLst.item((rootNodeLst.getLength())-1);
 			Element root =ATCS.doc.createElement("DAYPLAN");
-			LampNode.appendChild(root);
+			DayPlanInfoNode.appendChild(root);
 			root.setAttribute("DAYPLANNAME",sDayPlanName);
 			root.setAttribute("DAYPLANNO",Integer.toString(nDayPlanNo));
 			Element item2 =ATCS.doc.createElement("TIMEPLANINFO");

@@ -389,10 +389,10 @@ public class Stage implements Serializable
     	String sLinkedPhaseNos="";
     	 	
     	NodeList rootNodeLst=ATCS.doc.getElementsByTagName(sRootName);
-    	Node LampNode=rootNodeLst.item(rootNodeLst.getLength()-1);
+    	Node StageInfoNode=rootNodeLst.item(rootNodeLst.getLength()-1);
     		
     	Element root = ATCS.doc.createElement("STAGE");
-    	LampNode.appendChild(root);
+    	StageInfoNode.appendChild(root);
     	Element item1=ATCS.doc.createElement("STAGENO");
     	item1.appendChild(ATCS.doc.createTextNode(Integer.toString(nStageNo)));
     	root.appendChild(item1);
@@ -435,10 +435,10 @@ public class Stage implements Serializable
     	String sLinkedPhaseNos="";
     	
     	NodeList rootNodeLst=ATCS.doc.getElementsByTagName(sRootName);
-    	Node LampNode=rootNodeLst.item(rootNodeLst.getLength()-1);
+    	Node StageInfoNode=rootNodeLst.item(rootNodeLst.getLength()-1);
     		    	 	
     	Element root = ATCS.doc.createElement("STAGE");
-    	LampNode.appendChild(root);
+    	StageInfoNode.appendChild(root);
     	
     	root.setAttribute("STAGENO",Integer.toString(nStageNo));
     	
