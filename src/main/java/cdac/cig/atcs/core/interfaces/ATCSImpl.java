@@ -23,17 +23,12 @@ import java.io.File;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.HashSet;
-import java.util.Hashtable;
 import java.util.Vector;
 
 public class ATCSImpl extends UnicastRemoteObject implements ATCSInterface
 {
   private static ATCS oDAATCS=null;
-  private static DAIntersections oDAIntersections=null;
-  private static DataProcessThread oDataProcessThread=null;
-  private static DataAcceptThread oDataAcceptThread=null;
   private static Vector vDAInters=new Vector();
-  private static Hashtable hDAIntersections=new Hashtable();
   private static HashSet hLogFileTypes=null;
   private static HashSet hDatabaseTableNames=null;
   private static String sUserName=null;
