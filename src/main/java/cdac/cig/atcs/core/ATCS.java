@@ -1476,7 +1476,6 @@ public class ATCS implements Serializable,ATCSModes
 	{
 		boolean fgValidIP=false;
 		boolean fgValidPort=false;
-		boolean fgInterFlag=false;
 		boolean fgAddInt=false;
 		
 		

@@ -662,7 +662,6 @@ public class Corridor implements Serializable  {
 		Vector vCorridorIntersectionNames = new Vector();
 		CJunction oCJunction = null;
 		CJunction cTempJunction=null;
-		int count = 0;
 		try
 		{
 			//sorting the junctions as per the CJunction Order
