@@ -996,7 +996,7 @@ public class Corridor implements Serializable  {
 	{
 		String sStartHR = "", sStartMN = "", sStartSec = "";
 		String sEndHR = "", sEndMN = "", sEndSec = "";
-		Node Cjunctioninfo1 = null;
+		Node CorridorSpeedInfo = null;
 		try
 		{
 			String sLinkedIntersectionNames = "";
@@ -1081,19 +1081,19 @@ public class Corridor implements Serializable  {
 				LinkIntersection.setAttribute("DOWNSTREAMSTAGE", Integer.toString(oCJunction.nDownStreamStage));
 			}
 			
-			Cjunctioninfo1 = ATCS.doc.createElement("CORRIDORSPEEDINFO");
-			root.appendChild(Cjunctioninfo1);
+			CorridorSpeedInfo = ATCS.doc.createElement("CORRIDORSPEEDINFO");
+			root.appendChild(CorridorSpeedInfo);
 			for(int ii = 0 ; ii < this.olCorridorSpeeds.size() ; ii++ )
 			{
 				CorridorSpeed oCorridorSpeed = (CorridorSpeed)this.olCorridorSpeeds.get(ii);
-				Element LinkIntersection1 = ATCS.doc.createElement("SPEED");
-				Cjunctioninfo1.appendChild(LinkIntersection1);
+				Element Speed = ATCS.doc.createElement("SPEED");
+				CorridorSpeedInfo.appendChild(Speed);
 				
-				LinkIntersection1.setAttribute("HOUR",Integer.toString(oCorridorSpeed.nHour));
-				LinkIntersection1.setAttribute("MINUTE",Integer.toString(oCorridorSpeed.nMinute));
-				LinkIntersection1.setAttribute("SECOND",Integer.toString(oCorridorSpeed.nSecond));
-				LinkIntersection1.setAttribute("UPSTREAMSPEED",Integer.toString(oCorridorSpeed.nUpstreamSpeed));
-				LinkIntersection1.setAttribute("DOWNSTREAMSPEED",Integer.toString(oCorridorSpeed.nDownstreamSpeed));
+				Speed.setAttribute("HOUR",Integer.toString(oCorridorSpeed.nHour));
+				Speed.setAttribute("MINUTE",Integer.toString(oCorridorSpeed.nMinute));
+				Speed.setAttribute("SECOND",Integer.toString(oCorridorSpeed.nSecond));
+				Speed.setAttribute("UPSTREAMSPEED",Integer.toString(oCorridorSpeed.nUpstreamSpeed));
+				Speed.setAttribute("DOWNSTREAMSPEED",Integer.toString(oCorridorSpeed.nDownstreamSpeed));
 				
 			}
 		

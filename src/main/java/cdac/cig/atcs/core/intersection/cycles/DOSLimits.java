@@ -32,33 +32,33 @@ public class DOSLimits implements Serializable {
 		// between tags makes this cast throw.
 		try{
 			for(int i=0; i<DosLimitsChild.getLength(); i++){
-				Element IntersectionChildNode = (Element) DosLimitsChild.item(i);
-				NodeList childNodeList=IntersectionChildNode.getChildNodes();
+				Element DosLimitNode = (Element) DosLimitsChild.item(i);
+				NodeList childNodeList=DosLimitNode.getChildNodes();
 				for(int k=0; k<childNodeList.getLength(); k++){
 					org.w3c.dom.Node innerChildNode = childNodeList.item(k);
 					// For elements getTagName and getNodeName return the same name, so every test
 					// below matches the element name exactly.
-					if(IntersectionChildNode.getTagName().compareTo("OSCycleDOS")== 0 ) {
+					if(DosLimitNode.getTagName().compareTo("OSCycleDOS")== 0 ) {
 						nOSCycleDOS = Integer.parseInt(innerChildNode.getNodeValue());		
 					}
 					
-					if(IntersectionChildNode.getNodeName().compareTo("USCycleDOS")== 0) {
+					if(DosLimitNode.getNodeName().compareTo("USCycleDOS")== 0) {
 						nUSCycleDOS = Integer.parseInt(innerChildNode.getNodeValue());
 					}
 					
-					if(IntersectionChildNode.getNodeName().compareTo("DCDOSUpperLimit")== 0) {
+					if(DosLimitNode.getNodeName().compareTo("DCDOSUpperLimit")== 0) {
 						nDCDOSUpperLimit = Integer.parseInt(innerChildNode.getNodeValue());
 					}
-					if(IntersectionChildNode.getNodeName().compareTo("DCDOSLowerLimit")== 0) {
+					if(DosLimitNode.getNodeName().compareTo("DCDOSLowerLimit")== 0) {
 						nDCDOSLowerLimit = Integer.parseInt(innerChildNode.getNodeValue());
 					}
-					if(IntersectionChildNode.getNodeName().compareTo("IIUpperLimit")== 0) {
+					if(DosLimitNode.getNodeName().compareTo("IIUpperLimit")== 0) {
 						nIIUpperLimit = Integer.parseInt(innerChildNode.getNodeValue());
 					}
-					if(IntersectionChildNode.getNodeName().compareTo("IILowerLimit")== 0) {
+					if(DosLimitNode.getNodeName().compareTo("IILowerLimit")== 0) {
 						nIILowerLimit = Integer.parseInt(innerChildNode.getNodeValue());
 					}
-					if(IntersectionChildNode.getNodeName().compareTo("OSStageDOSLimit")== 0) {
+					if(DosLimitNode.getNodeName().compareTo("OSStageDOSLimit")== 0) {
 						nOSStageDOSLimit = Integer.parseInt(innerChildNode.getNodeValue());
 					}
 				}
@@ -81,8 +81,8 @@ public class DOSLimits implements Serializable {
 		// NumberFormatException. Each item must be an element, since getAttributes returns null
 		// for other node types.
 		for(int i=0; i<DosLimitsChild.getLength(); i++){
-			org.w3c.dom.Node IntersectionChildNode = DosLimitsChild.item(i);
-			NamedNodeMap attributes = IntersectionChildNode.getAttributes();
+			org.w3c.dom.Node DosLimitNode = DosLimitsChild.item(i);
+			NamedNodeMap attributes = DosLimitNode.getAttributes();
 			for(int j=0; j< attributes.getLength(); j++){
 				org.w3c.dom.Node attribute = attributes.item(j);
 				// Only the seven names below are used; any other attribute is ignored. If a name
